@@ -1,0 +1,7 @@
+package app.iterate;
+
+/**
+ * The base of the counters.
+ */
+public abstract class CounterBase {
+}
