@@ -14,9 +14,6 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
-/**
- * Launcher screen: picks an image, saves a copy and opens it in DisplayImage.
- */
 public class MainActivity extends Activity {
     private static final int PICK_IMAGE = 1;
 

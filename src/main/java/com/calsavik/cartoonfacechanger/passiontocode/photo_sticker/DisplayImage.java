@@ -182,6 +182,8 @@ public class DisplayImage  extends Activity {
 
             // If loading threw, b is still null and the image view is cleared.
             imageView.setImageBitmap(b);
+            if (b == null)
+                Toast.makeText(this, R.string.read_failed, Toast.LENGTH_SHORT).show();
         }
 
         button1 = (ImageButton) findViewById(R.id.button1);
@@ -191,6 +193,8 @@ public class DisplayImage  extends Activity {
         button1 .setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (imagePath == null)
+                    return;
                 Intent shareIntent = new Intent(Intent.ACTION_SEND);
                 shareIntent.setType("image/*");
                 Uri imageUri =   Uri.parse(imagePath);

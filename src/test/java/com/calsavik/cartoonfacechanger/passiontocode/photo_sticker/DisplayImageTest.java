@@ -68,6 +68,7 @@ public class DisplayImageTest {
 
     @Test
     public void shareOpensAChooserAndShowsTheInterstitial() throws IOException {
+        open(null).findViewById(R.id.button1).performClick();
         String path = writeImage();
         DisplayImage activity = open(path);
         activity.findViewById(R.id.button1).performClick();
