@@ -31,7 +31,7 @@ import imaging.BitmapLoader;
 
 public class DisplayImage  extends Activity {
     String imagePath;
-    ImageButton button1, closeButton;
+    ImageButton shareButton, closeButton;
     ImageView imageView;
     SharedPreferences prefs;
     Dialog dialog;
@@ -49,7 +49,7 @@ public class DisplayImage  extends Activity {
     public void onBackPressed() {
         // Back always asks for confirmation first; only "Yes" leaves this screen, "No" just
         // dismisses the dialog.
-        new StyledAlertDialog(this, 3)
+        new StyledAlertDialog(this, StyledAlertDialog.WARNING_TYPE)
                 .setTitleText("Exit")
                 .setContentText("Are you sure to exit")
                 .setCancelText("No")
@@ -138,7 +138,7 @@ public class DisplayImage  extends Activity {
 
 
 //banner ad
-        AdView adView =(AdView)this.findViewById(R.id.adView);
+        AdView adView = this.findViewById(R.id.adView);
 
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
@@ -149,15 +149,15 @@ public class DisplayImage  extends Activity {
 
 
 
-        imageView = (ImageView) findViewById(R.id.img);
-        closeButton = (ImageButton) findViewById(R.id.close);
+        imageView = findViewById(R.id.img);
+        closeButton = findViewById(R.id.close);
         closeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
                 // Unlike the back-press path, no intent flags are set here.
-                Intent in1 = new Intent(DisplayImage.this, MainActivity.class);
-                startActivity(in1);
+                Intent intent = new Intent(DisplayImage.this, MainActivity.class);
+                startActivity(intent);
                 finish();
 
             }
@@ -186,11 +186,11 @@ public class DisplayImage  extends Activity {
                 Toast.makeText(this, R.string.read_failed, Toast.LENGTH_SHORT).show();
         }
 
-        button1 = (ImageButton) findViewById(R.id.button1);
+        shareButton = findViewById(R.id.button1);
 
 
 
-        button1 .setOnClickListener(new View.OnClickListener() {
+        shareButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (imagePath == null)
