@@ -8,7 +8,7 @@ public abstract class ColorMath {
      * Holds one three-element XYZ buffer per thread, so luminance allocates nothing and threads
      * never share a buffer.
      */
-    private static final ThreadLocal cache = new ThreadLocal();
+    private static final ThreadLocal<double[]> cache = new ThreadLocal<>();
 
     public static void rgbToXyz(int red, int green, int blue, double[] outXyz) {
         if (outXyz.length != 3)
@@ -16,30 +16,30 @@ public abstract class ColorMath {
 
         // Channels are scaled to 0..1, then sRGB gamma is removed; below 0.04045 the curve is
         // linear.
-        double num1 = (double) red / 255;
-        double num2 = (double) green / 255;
-        double num3 = (double) blue / 255;
+        double r = (double) red / 255;
+        double g = (double) green / 255;
+        double b = (double) blue / 255;
 
-        if (num1 < 0.04045)
-            num1 /= 12.92;
+        if (r < 0.04045)
+            r /= 12.92;
         else
-            num1 = Math.pow((num1 + 0.055) / 1.055, 2.4);
+            r = Math.pow((r + 0.055) / 1.055, 2.4);
 
-        if (num2 < 0.04045)
-            num2 /= 12.92;
+        if (g < 0.04045)
+            g /= 12.92;
         else
-            num2 = Math.pow((num2 + 0.055) / 1.055, 2.4);
+            g = Math.pow((g + 0.055) / 1.055, 2.4);
 
-        if (num3 < 0.04045)
-            num3 /= 12.92;
+        if (b < 0.04045)
+            b /= 12.92;
         else
-            num3 = Math.pow((num3 + 0.055) / 1.055, 2.4);
+            b = Math.pow((b + 0.055) / 1.055, 2.4);
 
         // The XYZ result is scaled to 0..100; pure red (255,0,0) gives X 41.24, Y 21.26, Z 1.93,
         // and white gives Y 100.
-        double x = 100 * (0.4124 * num1 + 0.3576 * num2 + 0.1805 * num3);
-        double y = 100 * (0.2126 * num1 + 0.7152 * num2 + 0.0722 * num3);
-        double z = 100 * (0.0193 * num1 + 0.1192 * num2 + 0.9505 * num3);
+        double x = 100 * (0.4124 * r + 0.3576 * g + 0.1805 * b);
+        double y = 100 * (0.2126 * r + 0.7152 * g + 0.0722 * b);
+        double z = 100 * (0.0193 * r + 0.1192 * g + 0.9505 * b);
 
         outXyz[0] = x;
         outXyz[1] = y;
@@ -51,31 +51,31 @@ public abstract class ColorMath {
      */
     public static int xyzToRgb(double x, double y, double z) {
         // Inverse of the matrix in rgbToXyz; the exponent below is 1/2.4, reapplying sRGB gamma.
-        double num1 = (3.24060 * x + -1.53720 * y + -0.49860 * z) / 100;
-        double num2 = (-0.96890 * x + 1.87580 * y + 0.04150 * z) / 100;
-        double num3 = (0.05570 * x + -0.20400 * y + 1.05700 * z) / 100;
+        double r = (3.24060 * x + -1.53720 * y + -0.49860 * z) / 100;
+        double g = (-0.96890 * x + 1.87580 * y + 0.04150 * z) / 100;
+        double b = (0.05570 * x + -0.20400 * y + 1.05700 * z) / 100;
 
-        if (num1 > 0.0031308)
-            num1 = 1.055 * Math.pow(num1, 0.41666666666666669) - 0.055;
+        if (r > 0.0031308)
+            r = 1.055 * Math.pow(r, 1 / 2.4) - 0.055;
         else
-            num1 *= 12.92;
+            r *= 12.92;
 
-        if (num2 > 0.0031308)
-            num2 = 1.055 * Math.pow(num2, 0.41666666666666669) - 0.055;
+        if (g > 0.0031308)
+            g = 1.055 * Math.pow(g, 1 / 2.4) - 0.055;
         else
-            num2 *= 12.92;
+            g *= 12.92;
 
-        if (num3 > 0.0031308)
-            num3 = 1.055 * Math.pow(num3, 0.41666666666666669) - 0.055;
+        if (b > 0.0031308)
+            b = 1.055 * Math.pow(b, 1 / 2.4) - 0.055;
         else
-            num3 *= 12.92;
+            b *= 12.92;
 
         // Out-of-gamut XYZ values can map outside 0..255, so each channel is clamped.
-        int r = clampChannel((int) Math.round(num1 * 255), 0, 255);
-        int g = clampChannel((int) Math.round(num2 * 255), 0, 255);
-        int b = clampChannel((int) Math.round(num3 * 255), 0, 255);
+        int red = clampChannel((int) Math.round(r * 255), 0, 255);
+        int green = clampChannel((int) Math.round(g * 255), 0, 255);
+        int blue = clampChannel((int) Math.round(b * 255), 0, 255);
 
-        return Color.rgb(r, g, b);
+        return Color.rgb(red, green, blue);
     }
 
     /**
@@ -135,7 +135,7 @@ public abstract class ColorMath {
     }
 
     private static double[] getXyzBuffer() {
-        double[] xyz = (double[]) cache.get();
+        double[] xyz = cache.get();
         if (xyz == null) {
             xyz = new double[3];
             cache.set(xyz);
